@@ -1,0 +1,97 @@
+package com.pelnotra.app.mengeja;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.pelnotra.app.mengeja.free.R;
+
+/**
+ * Steps mPosition between 0 and mMaxHuruf with btnPrev and btnNext. Only those two buttons change
+ * state in onClick.
+ */
+public class DetailActivity extends Activity implements View.OnClickListener{
+
+	private TextView txtTitle;
+	private WebView webContent;
+	private Button btnSignPrev, btnSignNext, btnPrev, btnNext, btnReplay;
+	private static final int mMaxHuruf = 26;
+	/**
+	 * Starts at 0 for each new instance.
+	 */
+	private int mPosition;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_detail);
+		
+		txtTitle = (TextView)findViewById(R.id.txtTitle);
+		webContent = (WebView)findViewById(R.id.webContent);
+		
+		btnSignNext = (Button)findViewById(R.id.btnSignNext);
+		btnSignPrev = (Button)findViewById(R.id.btnSignPrev);
+		
+		btnSignNext.setText(">>");
+		btnSignPrev.setText("<<");
+		
+		btnNext = (Button)findViewById(R.id.btnNext);
+		btnPrev = (Button)findViewById(R.id.btnPrev);
+		btnReplay = (Button)findViewById(R.id.btnRepeat);
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		btnSignNext.setOnClickListener(this);
+		btnSignPrev.setOnClickListener(this);
+		btnNext.setOnClickListener(this);
+		btnPrev.setOnClickListener(this);
+		btnReplay.setOnClickListener(this);
+		
+		// Runs after the listeners are set, so the arrows match mPosition whenever the screen
+		// comes back.
+		SettingTampilan();
+	}
+	
+	public void SettingTampilan(){
+		
+		// Prev is hidden and disabled at the first position, 0.
+		if(mPosition <= 0){
+			btnPrev.setEnabled(false);
+			btnPrev.setVisibility(Button.INVISIBLE);
+		}else{
+			btnPrev.setEnabled(true);
+			btnPrev.setVisibility(Button.VISIBLE);
+		}
+		
+		if(mPosition > mMaxHuruf){
+			btnNext.setEnabled(false);
+			btnNext.setVisibility(Button.INVISIBLE);
+		}else{
+			btnNext.setEnabled(true);
+			btnNext.setVisibility(Button.VISIBLE);
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		if(v == btnNext){
+			
+			// Capped at mMaxHuruf, so clicks keep mPosition within 0..26 inclusive.
+			if(mPosition < mMaxHuruf) mPosition++;
+			SettingTampilan();
+			
+		}else if(v == btnPrev){
+			
+			if(mPosition > 0) mPosition--;
+			SettingTampilan();
+			
+		}
+	}
+}
