@@ -184,14 +184,14 @@ public class PengenalanSukuKata extends Activity implements View.OnClickListener
 	}
 
 	/**
-	 * Resets the sound index to 0 but leaves both image positions as they are.
+	 * Leaves both image positions as they are and sets the sound index to match them.
 	 */
 	protected void onStart() {
 		super.onStart();
 		back.start();
 		mMaxHuruf = 26;
 		voc = 5;
-		mPositionvoice = 0;
+		mPositionvoice = mPosition1 * voc + mPosition2;
 		
 		txtLogo.setText("Pengenalan Suku Kata");
 
