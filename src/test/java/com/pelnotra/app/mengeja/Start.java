@@ -21,19 +21,13 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Deque;
-import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Starts the app in Robolectric, its host here, as a device would: the launcher from the manifest,
@@ -41,19 +35,15 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * an open dialog's button). After each step it prints the screen and writes target/start/NN.png.
  * Run: mvn -q test -Dtest=Start -Dtaps="btnLesson1 btnNext"
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Start {
+public class Start extends AppTestBase {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-	private final List<MediaPlayer> players = new ArrayList<>();
 	private int step;
 
 	@Test
 	public void run() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 		System.out.println("application: " + app.getClass().getName());
 		System.out.println("== 0: start");
 		launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -71,9 +61,7 @@ public class Start {
 	private void launch(Intent intent) throws Exception {
 		ActivityController<? extends Activity> below = stack.peek();
 		if (below != null) below.pause();
-		Class<? extends Activity> type =
-				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		stack.push(Robolectric.buildActivity(type, intent).setup());
+		stack.push(build(intent));
 		if (below != null) below.stop();
 	}
 
@@ -111,7 +99,7 @@ public class Start {
 			if (started.getComponent() != null && app.getPackageName().equals(started.getComponent().getPackageName())) {
 				launch(started);
 			} else {
-				System.out.println("started outside the app: " + started);
+				System.out.println("started outside the app: " + started.getAction() + " " + started.getDataString());
 			}
 		}
 		while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
@@ -120,7 +108,6 @@ public class Start {
 			if (!stack.isEmpty()) stack.peek().restart().resume();
 			done.stop().destroy();
 		}
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 	}
 
 	private void show() throws Exception {
@@ -135,13 +122,9 @@ public class Start {
 		StringBuilder texts = new StringBuilder();
 		collectTexts(decor, texts);
 		System.out.println("texts:" + texts);
-		for (int i = players.size() - 1; i >= 0; i--) {
-			int resId = shadowOf(players.get(i)).getSourceResId();
-			if (resId != 0) {
-				System.out.println("last sound loaded: " + app.getResources().getResourceEntryName(resId)
-						+ " (" + shadowOf(players.get(i)).getState() + ")");
-				break;
-			}
+		if (lastSound() != null) {
+			System.out.println("last sound loaded: " + app.getResources().getResourceEntryName(shadowOf(lastSound()).getSourceResId())
+					+ " (" + shadowOf(lastSound()).getState() + ")");
 		}
 		StringBuilder playing = new StringBuilder();
 		for (MediaPlayer player : players) {
