@@ -49,9 +49,14 @@ public abstract class AppTestBase {
 		return Robolectric.buildActivity(type, intent).setup();
 	}
 
-	protected static ActivityController<? extends Activity> launch() throws Exception {
+	/** The intent that the manifest's launcher entry names. */
+	protected static Intent launcherIntent() {
 		Application app = RuntimeEnvironment.getApplication();
-		return build(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+	}
+
+	protected static ActivityController<? extends Activity> launch() throws Exception {
+		return build(launcherIntent());
 	}
 
 	/** Taps a menu button and starts the activity that it asks for. */

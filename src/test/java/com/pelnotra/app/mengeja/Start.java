@@ -46,7 +46,7 @@ public class Start extends AppTestBase {
 	public void run() throws Exception {
 		System.out.println("application: " + app.getClass().getName());
 		System.out.println("== 0: start");
-		launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		launch(launcherIntent());
 		settle();
 		show();
 		for (String tap : System.getProperty("taps", "").trim().split("\\s+")) {
@@ -122,9 +122,10 @@ public class Start extends AppTestBase {
 		StringBuilder texts = new StringBuilder();
 		collectTexts(decor, texts);
 		System.out.println("texts:" + texts);
-		if (lastSound() != null) {
-			System.out.println("last sound loaded: " + app.getResources().getResourceEntryName(shadowOf(lastSound()).getSourceResId())
-					+ " (" + shadowOf(lastSound()).getState() + ")");
+		MediaPlayer last = lastSound();
+		if (last != null) {
+			System.out.println("last sound loaded: " + app.getResources().getResourceEntryName(shadowOf(last).getSourceResId())
+					+ " (" + shadowOf(last).getState() + ")");
 		}
 		StringBuilder playing = new StringBuilder();
 		for (MediaPlayer player : players) {
