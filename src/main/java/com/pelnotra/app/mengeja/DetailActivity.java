@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.pelnotra.app.mengeja.free.R;
 
 /**
- * Steps mPosition between 0 and mMaxHuruf with btnPrev and btnNext. Only those two buttons change
- * state in onClick.
+ * Steps mPosition between 0 and mMaxHuruf - 1 with btnPrev and btnNext. Only those two buttons
+ * change state in onClick.
  */
 public class DetailActivity extends Activity implements View.OnClickListener{
 
@@ -70,7 +70,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 			btnPrev.setVisibility(Button.VISIBLE);
 		}
 		
-		if(mPosition > mMaxHuruf){
+		if(mPosition >= mMaxHuruf - 1){
 			btnNext.setEnabled(false);
 			btnNext.setVisibility(Button.INVISIBLE);
 		}else{
@@ -83,8 +83,8 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 	public void onClick(View v) {
 		if(v == btnNext){
 			
-			// Capped at mMaxHuruf, so clicks keep mPosition within 0..26 inclusive.
-			if(mPosition < mMaxHuruf) mPosition++;
+			// Capped at the last letter, so clicks keep mPosition within 0..25 inclusive.
+			if(mPosition < mMaxHuruf - 1) mPosition++;
 			SettingTampilan();
 			
 		}else if(v == btnPrev){

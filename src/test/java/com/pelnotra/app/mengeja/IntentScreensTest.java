@@ -50,7 +50,7 @@ public class IntentScreensTest extends AppTestBase {
 		tap(detail, R.id.btnPrev);
 		assertEquals(View.INVISIBLE, prev.getVisibility());
 
-		// Next stops at 26, so 26 steps back reach the first position again.
+		// Next stops at the last letter, so 26 steps back reach the first position again.
 		for (int i = 0; i < 30; i++) tap(detail, R.id.btnNext);
 		for (int i = 0; i < 26; i++) tap(detail, R.id.btnPrev);
 		assertFalse(prev.isEnabled());
