@@ -125,6 +125,7 @@ public class NavigationActivity extends Activity implements View.OnClickListener
 		// Runs on every onStart, so each return to the menu sends a new ad request.
 		bannerload();
 		MediaPlayer mp3 = new MediaPlayer();
+		mp3.release();
 		// Created anew on every onStart because onPause stops the previous player, and a stopped
 		// player must be prepared again before start(). MediaPlayer.create returns null if the
 		// resource can't be prepared, and the next line would then throw.
@@ -142,6 +143,13 @@ public class NavigationActivity extends Activity implements View.OnClickListener
 	protected void onPause() {
 		super.onPause();
 		backsound.stop();
+	}
+	
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// onStart makes the next player, so the stopped one is released here.
+		backsound.release();
 	}
 	
 	@Override

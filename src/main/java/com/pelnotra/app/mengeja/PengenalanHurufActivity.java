@@ -65,8 +65,9 @@ public class PengenalanHurufActivity extends Activity implements View.OnClickLis
 		imgContent2 = (ImageView)findViewById(R.id.imgContent2);
 		
 		MediaPlayer mp3 = new MediaPlayer();
-		// Created once here, started in onStart and paused in onPause, so the music resumes where
-		// it stopped.
+		mp3.release();
+		// Created once here, started in onStart, paused in onPause and released in onDestroy, so
+		// the music resumes where it stopped.
 		back = MediaPlayer.create(PengenalanHurufActivity.this, R.raw.backsound_abc);
 		back.setLooping(true);
 		bannerload();
@@ -202,8 +203,10 @@ public class PengenalanHurufActivity extends Activity implements View.OnClickLis
 		imgContent1.setImageResource(AppConstant.marrHurufBesar[mPosition]);
 		imgContent2.setImageResource(AppConstant.marrHurufKecil[mPosition]);
 		
-		new MediaPlayer();
-		// A new player is made on each call. Repeat replays whichever player this leaves in mp.
+		new MediaPlayer().release();
+		// A new player is made on each call and the previous one released. Repeat replays
+		// whichever player this leaves in mp.
+		if (mp != null) mp.release();
 		mp = MediaPlayer.create(PengenalanHurufActivity.this, AppConstant.voicehuruf[mPosition]);
 		
 		imgContent1.startAnimation(animation1);
@@ -268,6 +271,12 @@ public class PengenalanHurufActivity extends Activity implements View.OnClickLis
 		// Paused rather than stopped, so start() in onStart can resume without preparing again.
 		back.pause();
 		super.onPause();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		back.release();
 	}
 	
 	private void bannerload() {

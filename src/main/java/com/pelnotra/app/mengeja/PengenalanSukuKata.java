@@ -60,8 +60,10 @@ public class PengenalanSukuKata extends Activity implements View.OnClickListener
 		imgHuruf1.setVisibility(View.INVISIBLE);
 		imgHuruf2.setVisibility(View.INVISIBLE);
 
-		// Background music loops for the whole screen; onStart starts it and onPause pauses it.
+		// Background music loops for the whole screen; onStart starts it, onPause pauses it and
+		// onDestroy releases it.
 		MediaPlayer mp1 = new MediaPlayer();
+		mp1.release();
 		back = MediaPlayer.create(this, R.raw.backsound_abc);
 		back.setLooping(true);
 		bannerload();
@@ -207,7 +209,7 @@ public class PengenalanSukuKata extends Activity implements View.OnClickListener
 
 	/**
 	 * Hides both images so each one appears only when its own fade starts. Creates the sound for
-	 * the current index and plays it after a 500 ms delay.
+	 * the current index, releasing the previous one, and plays it after a 500 ms delay.
 	 */
 	public void ReloadTampilan() {
 		imgHuruf1.setVisibility(View.INVISIBLE);
@@ -219,7 +221,9 @@ public class PengenalanSukuKata extends Activity implements View.OnClickListener
 		imgHuruf2.setImageResource(AppConstant.arrvocal[mPosition2]);
 
 		MediaPlayer mp1 = new MediaPlayer();
+		mp1.release();
 		
+		if (mp != null) mp.release();
 		mp = MediaPlayer.create(this, AppConstant.arrvocalSukukata[mPositionvoice]);
 		imgHuruf1.startAnimation(animation1);
 
@@ -315,6 +319,11 @@ public class PengenalanSukuKata extends Activity implements View.OnClickListener
 	protected void onPause() {
 		super.onPause();
 		back.pause();
+	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		back.release();
 	}
 
 	private void bannerload(){

@@ -122,11 +122,12 @@ public abstract class AppTestBase {
 		assertEquals(R.anim.animated_left, shadowOf(again).getPendingTransitionExitAnimationResourceId());
 	}
 
-	/** Prev at the first item loads its sound again. */
+	/** Prev at the first item loads its sound again and releases the player it replaces. */
 	protected void tapPrevAtFirst(Activity lesson) {
 		MediaPlayer first = lastSound();
 		tap(lesson, R.id.btnPrev);
 		assertNotSame(first, lastSound());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 	}
 
 	/**

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class NavigationActivityTest extends AppTestBase {
 
@@ -38,6 +39,7 @@ public class NavigationActivityTest extends AppTestBase {
 
 		controller.pause().stop();
 		assertFalse(music.isPlaying());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
 		controller.restart().resume();
 		assertNotSame(music, lastSound());
 		assertEquals(R.raw.menubacksound, shadowOf(lastSound()).getSourceResId());
