@@ -31,18 +31,18 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_detail);
 		
-		txtTitle = (TextView)findViewById(R.id.txtTitle);
-		webContent = (WebView)findViewById(R.id.webContent);
+		txtTitle = findViewById(R.id.txtTitle);
+		webContent = findViewById(R.id.webContent);
 		
-		btnSignNext = (Button)findViewById(R.id.btnSignNext);
-		btnSignPrev = (Button)findViewById(R.id.btnSignPrev);
+		btnSignNext = findViewById(R.id.btnSignNext);
+		btnSignPrev = findViewById(R.id.btnSignPrev);
 		
 		btnSignNext.setText(">>");
 		btnSignPrev.setText("<<");
 		
-		btnNext = (Button)findViewById(R.id.btnNext);
-		btnPrev = (Button)findViewById(R.id.btnPrev);
-		btnReplay = (Button)findViewById(R.id.btnRepeat);
+		btnNext = findViewById(R.id.btnNext);
+		btnPrev = findViewById(R.id.btnPrev);
+		btnReplay = findViewById(R.id.btnRepeat);
 	}
 
 	@Override

@@ -44,10 +44,10 @@ public class NavigationActivity extends Activity implements View.OnClickListener
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_navigation);
 		
-		txtLogo = (TypefacedTextView)findViewById(R.id.txtLogo);
-		btnLesson1 = (TypefacedButton)findViewById(R.id.btnLesson1);
-		btnLesson2 = (TypefacedButton)findViewById(R.id.btnLesson2);
-		btnLesson3 = (TypefacedButton)findViewById(R.id.btnLesson3);
+		txtLogo = findViewById(R.id.txtLogo);
+		btnLesson1 = findViewById(R.id.btnLesson1);
+		btnLesson2 = findViewById(R.id.btnLesson2);
+		btnLesson3 = findViewById(R.id.btnLesson3);
 		
 		// Kept invisible until their turn in the animation chain, so each appears only as its
 		// animation begins.
@@ -171,7 +171,7 @@ public class NavigationActivity extends Activity implements View.OnClickListener
 	
 	//iklan
 	private void bannerload() {
-		AdView adView = (AdView)this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		// Emulators receive test ads rather than live ones.
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 		adView.loadAd(adRequest);

@@ -58,11 +58,11 @@ public class PengenalanHurufActivity extends Activity implements View.OnClickLis
 		setContentView(R.layout.activity_lesson_1);
 		
 		//FindViewByID
-		txtLogo = (TypefacedTextView)findViewById(R.id.txtLogo);
-		txtContent1 = (TypefacedTextView)findViewById(R.id.txtJudulContent1);
-		txtContent2 = (TypefacedTextView)findViewById(R.id.txtJudulContent2);
-		imgContent1 = (ImageView)findViewById(R.id.imgContent1);
-		imgContent2 = (ImageView)findViewById(R.id.imgContent2);
+		txtLogo = findViewById(R.id.txtLogo);
+		txtContent1 = findViewById(R.id.txtJudulContent1);
+		txtContent2 = findViewById(R.id.txtJudulContent2);
+		imgContent1 = findViewById(R.id.imgContent1);
+		imgContent2 = findViewById(R.id.imgContent2);
 		
 		MediaPlayer mp3 = new MediaPlayer();
 		mp3.release();
@@ -71,10 +71,10 @@ public class PengenalanHurufActivity extends Activity implements View.OnClickLis
 		back = MediaPlayer.create(PengenalanHurufActivity.this, R.raw.backsound_abc);
 		back.setLooping(true);
 		bannerload();
-		btnPrev = (Button)findViewById(R.id.btnPrev);
-		btnNext = (Button)findViewById(R.id.btnNext);
-		btnHome = (Button)findViewById(R.id.btnHome);
-		btnRepeat = (Button)findViewById(R.id.btnRepeat);
+		btnPrev = findViewById(R.id.btnPrev);
+		btnNext = findViewById(R.id.btnNext);
+		btnHome = findViewById(R.id.btnHome);
+		btnRepeat = findViewById(R.id.btnRepeat);
 		
 		// Hidden until the button animations below reveal them one by one.
 		btnHome.setVisibility(Button.INVISIBLE);
@@ -280,7 +280,7 @@ public class PengenalanHurufActivity extends Activity implements View.OnClickLis
 	}
 	
 	private void bannerload() {
-		AdView adView = (AdView)this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 		adView.loadAd(adRequest);
 	}

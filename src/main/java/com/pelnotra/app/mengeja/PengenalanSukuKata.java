@@ -54,9 +54,9 @@ public class PengenalanSukuKata extends Activity implements View.OnClickListener
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		setContentView(R.layout.activity_lesson_2);
 		
-		txtLogo = (TypefacedTextView) findViewById(R.id.txtLogo);
-		imgHuruf1 = (ImageView) findViewById(R.id.imgHuruf1);
-		imgHuruf2 = (ImageView) findViewById(R.id.imgHuruf2);
+		txtLogo = findViewById(R.id.txtLogo);
+		imgHuruf1 = findViewById(R.id.imgHuruf1);
+		imgHuruf2 = findViewById(R.id.imgHuruf2);
 		imgHuruf1.setVisibility(View.INVISIBLE);
 		imgHuruf2.setVisibility(View.INVISIBLE);
 
@@ -70,10 +70,10 @@ public class PengenalanSukuKata extends Activity implements View.OnClickListener
 
 		// tombol
 	
-		btnPrev = (Button) findViewById(R.id.btnPrev);
-		btnNext = (Button) findViewById(R.id.btnNext);
-		btnRepeat = (Button) findViewById(R.id.btnRepeat);
-		btnHome = (Button) findViewById(R.id.btnHome);
+		btnPrev = findViewById(R.id.btnPrev);
+		btnNext = findViewById(R.id.btnNext);
+		btnRepeat = findViewById(R.id.btnRepeat);
+		btnHome = findViewById(R.id.btnHome);
 		
 		btnPrev.setVisibility(View.INVISIBLE);
 		btnNext.setVisibility(View.INVISIBLE);
@@ -328,7 +328,7 @@ public class PengenalanSukuKata extends Activity implements View.OnClickListener
 
 	private void bannerload(){
 		// The emulator is registered as a test device.
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 		.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 		.build();
