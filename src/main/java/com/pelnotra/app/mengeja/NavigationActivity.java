@@ -124,8 +124,6 @@ public class NavigationActivity extends Activity implements View.OnClickListener
 		super.onStart();
 		// Runs on every onStart, so each return to the menu sends a new ad request.
 		bannerload();
-		MediaPlayer mp3 = new MediaPlayer();
-		mp3.release();
 		// Created anew on every onStart because onPause stops the previous player, and a stopped
 		// player must be prepared again before start(). MediaPlayer.create returns null if the
 		// resource can't be prepared, and the next line would then throw.

@@ -64,8 +64,6 @@ public class PengenalanHurufActivity extends Activity implements View.OnClickLis
 		imgContent1 = findViewById(R.id.imgContent1);
 		imgContent2 = findViewById(R.id.imgContent2);
 		
-		MediaPlayer mp3 = new MediaPlayer();
-		mp3.release();
 		// Created once here, started in onStart, paused in onPause and released in onDestroy, so
 		// the music resumes where it stopped.
 		back = MediaPlayer.create(PengenalanHurufActivity.this, R.raw.backsound_abc);
@@ -203,7 +201,6 @@ public class PengenalanHurufActivity extends Activity implements View.OnClickLis
 		imgContent1.setImageResource(AppConstant.marrHurufBesar[mPosition]);
 		imgContent2.setImageResource(AppConstant.marrHurufKecil[mPosition]);
 		
-		new MediaPlayer().release();
 		// A new player is made on each call and the previous one released. Repeat replays
 		// whichever player this leaves in mp.
 		if (mp != null) mp.release();

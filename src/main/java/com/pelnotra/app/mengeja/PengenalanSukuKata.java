@@ -62,8 +62,6 @@ public class PengenalanSukuKata extends Activity implements View.OnClickListener
 
 		// Background music loops for the whole screen; onStart starts it, onPause pauses it and
 		// onDestroy releases it.
-		MediaPlayer mp1 = new MediaPlayer();
-		mp1.release();
 		back = MediaPlayer.create(this, R.raw.backsound_abc);
 		back.setLooping(true);
 		bannerload();
@@ -220,9 +218,6 @@ public class PengenalanSukuKata extends Activity implements View.OnClickListener
 		imgHuruf1.setImageResource(AppConstant.arrSukukata[mPosition1]);
 		imgHuruf2.setImageResource(AppConstant.arrvocal[mPosition2]);
 
-		MediaPlayer mp1 = new MediaPlayer();
-		mp1.release();
-		
 		if (mp != null) mp.release();
 		mp = MediaPlayer.create(this, AppConstant.arrvocalSukukata[mPositionvoice]);
 		imgHuruf1.startAnimation(animation1);
