@@ -19,7 +19,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 	private TextView txtTitle;
 	private WebView webContent;
 	private Button btnSignPrev, btnSignNext, btnPrev, btnNext, btnReplay;
-	private static final int mMaxHuruf = 26;
+	private static final int mMaxHuruf = AppConstant.mMaxHurufFull;
 	/**
 	 * Starts at 0 for each new instance.
 	 */

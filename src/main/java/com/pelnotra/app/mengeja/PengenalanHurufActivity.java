@@ -177,7 +177,7 @@ public class PengenalanHurufActivity extends Activity implements View.OnClickLis
 		super.onStart();
 		back.start();
 		// Set before ReloadTampilan and before any click, so the bound checks in onClick see 26.
-		mMaxHuruf = 26;
+		mMaxHuruf = AppConstant.mMaxHurufFull;
 		
 		txtLogo.setText("Pengenalan Huruf");
 		

@@ -189,7 +189,7 @@ public class PengenalanSukuKata extends Activity implements View.OnClickListener
 	protected void onStart() {
 		super.onStart();
 		back.start();
-		mMaxHuruf = 26;
+		mMaxHuruf = AppConstant.mMaxHurufFull;
 		voc = 5;
 		mPositionvoice = mPosition1 * voc + mPosition2;
 		
