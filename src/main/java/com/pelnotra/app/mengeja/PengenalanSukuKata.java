@@ -32,7 +32,7 @@ public class PengenalanSukuKata extends Activity implements View.OnClickListener
 	private ImageView imgHuruf1, imgHuruf2;
 	private TypefacedTextView txtLogo;
 	private Button btnNext, btnPrev, btnRepeat, btnHome;
-	private int mPosition1, mPosition2, mMaxHuruf,mPositionvoice, voc,x;
+	private int mPosition1, mPosition2, mMaxHuruf,mPositionvoice, voc,mCreateCount;
 	private MediaPlayer mp, back;
 	private String market_link = "market://details?id=com.pelnotra.app.mengeja";
 	public static int seektime;
@@ -78,7 +78,7 @@ public class PengenalanSukuKata extends Activity implements View.OnClickListener
 		btnRepeat.setVisibility(View.INVISIBLE);
 		btnHome.setVisibility(View.INVISIBLE);
 		
-		x=x+1;
+		mCreateCount=mCreateCount+1;
 
 		// animasi prev|Repeat|Next
 		
@@ -202,7 +202,7 @@ public class PengenalanSukuKata extends Activity implements View.OnClickListener
 
 		ReloadTampilan();
 		
-		Log.i("check", x +"");
+		Log.i("check", mCreateCount +"");
 	}
 
 	/**
